@@ -1,0 +1,9 @@
+package com.velreren.fragment;
+
+import android.support.v4.app.DialogFragment;
+
+/**
+ * Base of the app's dialog fragments.
+ */
+public class BaseDialogFragment extends DialogFragment {
+}

@@ -1,0 +1,8 @@
+package com.velreren.utils;
+
+public class Log {
+
+	public static void i(String tag, String msg) {
+		android.util.Log.i(tag, msg);
+	}
+}
