@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velreren.crash.report.ExceptionHandler;
+import com.velreren.fragment.BaseFragment;
 import com.velreren.utils.SystemBarTintManager;
 import com.fenrebex.lovefate.fragment.WXLoginAuthFragment;
 import com.fenrebex.lovefate.fragment.WebViewFragment;
@@ -107,8 +108,8 @@ public class OldModulesActivity extends ActionBarActivity {
 	}
 
 	public void onClicked(View view) {
-		if(mFr != null) {
-			mFr.onClicked(view);
+		if(mFr instanceof BaseFragment) {
+			((BaseFragment) mFr).onClicked(view);
 		}
 	}
 

@@ -27,7 +27,7 @@ import com.velreren.share.ShareTools;
 import com.velreren.utils.Const2;
 import com.velreren.utils.Log;
 import com.velreren.utils.PControler2;
-import com.fenrebex.lovefate.ModulesActivity;
+import com.fenrebex.lovefate.OldModulesActivity;
 import com.fenrebex.lovefate.R;
 import com.fenrebex.lovefate.base.BaseWebViewFragment;
 import com.fenrebex.lovefate.utils.Const;
@@ -432,7 +432,8 @@ public class WebViewFragment extends BaseWebViewFragment {
 							if (isShopPage(string)) {
 								getWebView().loadUrl(string);
 							} else {
-								Intent intent = new Intent(getActivity(), ModulesActivity.class);
+								Intent intent = new Intent(getActivity(), OldModulesActivity.class);
+								intent.putExtra(OldModulesActivity.FRAGMENT_ID, R.id.wxShare);
 								intent.putExtra(URL, string);
 
 								startActivity(intent);
