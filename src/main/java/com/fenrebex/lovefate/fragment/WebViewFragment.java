@@ -162,7 +162,9 @@ public class WebViewFragment extends BaseWebViewFragment {
 		}
 		if(paySuc){
 			paySuc = false;
-			getWebView().loadUrl(Urls.WX_PAY_URL+orderId);
+			// Also the url of a first load still waiting in onViewCreated's post, so that it does not replace this page.
+			mUrl = Urls.WX_PAY_URL+orderId;
+			getWebView().loadUrl(mUrl);
 		}
 	}
 
