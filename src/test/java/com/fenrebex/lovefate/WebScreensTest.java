@@ -76,6 +76,18 @@ public class WebScreensTest extends ShopTestSupport {
 	}
 
 	@Test
+	public void webLinksStayInThePageAndOtherSchemesGoToOtherApps() {
+		WXEntryActivity activity = startShop();
+		WebView webView = fragment(activity).getWebView();
+		assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/a"));
+		assertNull(nextStarted(activity));
+		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:10086"));
+		Intent view = nextStarted(activity);
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("tel:10086", view.getDataString());
+	}
+
+	@Test
 	public void otherPageScreenLoadsItsUrlWithACloseItemAndTint() {
 		OldModulesActivity activity = otherPage(null).get();
 		assertEquals(OTHER_PAGE, loadedUrl(activity));
