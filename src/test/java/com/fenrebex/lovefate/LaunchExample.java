@@ -5,9 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.CookieManager;
+import android.support.v4.app.FragmentActivity;
 
-import com.fenrebex.lovefate.utils.Urls;
 
 import java.time.Duration;
 
@@ -39,8 +38,8 @@ public class LaunchExample {
 				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Screen: " + main.getClass().getSimpleName());
-		System.out.println("Loaded: " + shadowOf(findWebView(main.getWindow().getDecorView())).getLastLoadedUrl());
-		System.out.println("Cookies for the shop: " + CookieManager.getInstance().getCookie(Urls.BASE_HOST));
+		System.out.println("Loaded: " + ShopTestSupport.loadedUrl((FragmentActivity) main));
+		System.out.println("Cookies for the shop: " + ShopTestSupport.shopCookies());
 	}
 
 	private static String shownImage(Activity guide) {
@@ -51,21 +50,5 @@ public class LaunchExample {
 			}
 		}
 		return "nothing";
-	}
-
-	private static android.webkit.WebView findWebView(android.view.View view) {
-		if (view instanceof android.webkit.WebView) {
-			return (android.webkit.WebView) view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				android.webkit.WebView found = findWebView(group.getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
