@@ -62,4 +62,11 @@ public class GuidanceActivity extends Activity {
 			}
 		},3000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A guide left early neither steps on nor opens the next screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

@@ -75,8 +75,9 @@ public class OldModulesActivity extends ActionBarActivity {
 		default:
 			break;
 		}
-		// Added on first creation only. Afterwards the restored fragment is already attached.
-		if (savedInstanceState == null) {
+		// Added on first creation only, when the id names a fragment. Afterwards the restored
+		// fragment is already attached.
+		if (savedInstanceState == null && mFr != null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.container, mFr, fTag).commit();
 		}
 		final SystemBarTintManager tintManager = new SystemBarTintManager(this, true);

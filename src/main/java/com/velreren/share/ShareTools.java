@@ -275,13 +275,15 @@ public class ShareTools {
 					ib.setType("image/*");
 					String url = shareItem.imageUri.toString();
 					File picFile = Picasso.with(mActivity).getDiskCacheFile(url);
-					File tmpImg = new File(Environment.getExternalStorageDirectory(), shareItem.title + url.substring(url.lastIndexOf(".")));
+					String name = url.substring(url.lastIndexOf("/") + 1);
+					File tmpImg = new File(Environment.getExternalStorageDirectory(), shareItem.title.replace(File.separatorChar, '_') + (name.contains(".") ? name.substring(name.lastIndexOf(".")) : ""));
 					FileUtils.copyFile(picFile, tmpImg);
 					ib.setStream(Uri.fromFile(tmpImg));
 				}
 				ib.startChooser();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(mActivity,"图片加载失败",Toast.LENGTH_SHORT).show();
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			PControler2.makeToast(mActivity, mActivity.getString(R.string.yourPhoneNotInstall_, mActivity.getString(sp.destAppName)), Toast.LENGTH_LONG);

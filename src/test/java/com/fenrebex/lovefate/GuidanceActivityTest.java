@@ -2,6 +2,7 @@ package com.fenrebex.lovefate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceActivityTest {
@@ -42,5 +44,14 @@ public class GuidanceActivityTest {
 		Intent next = shadowOf(guide).getNextStartedActivity();
 		assertEquals(WXEntryActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void guideLeftEarlyOpensNothing() {
+		ActivityController<GuidanceActivity> controller = Robolectric.buildActivity(GuidanceActivity.class).setup();
+		controller.get().finish();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

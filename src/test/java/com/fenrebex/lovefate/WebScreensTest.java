@@ -114,6 +114,13 @@ public class WebScreensTest extends ShopTestSupport {
 	}
 
 	@Test
+	public void otherScreenWithoutAFragmentIdStartsEmpty() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldModulesActivity.class);
+		OldModulesActivity activity = Robolectric.buildActivity(OldModulesActivity.class, intent).setup().get();
+		assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+	}
+
+	@Test
 	public void payScreenOpensTheGivenUrl() {
 		WXEntryActivity activity = startShop();
 		WXPayEntryActivity.newInstance(activity, OTHER_PAGE);
