@@ -23,7 +23,7 @@ public class GuidanceActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_guidance);
 		// Translucent system bars are only requested from KitKat on.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
