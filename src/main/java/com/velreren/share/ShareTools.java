@@ -70,7 +70,7 @@ public class ShareTools {
 					.getLayoutInflater().inflate(R.layout.al_share_to_wx, null);
 			final AlertDialog alert = AlertUtils.showAlert(mActivity,
 					mActivity.getString(R.string.shareToWX),
-					(View) shareTimeline);
+					shareTimeline);
 			shareTimeline.getChildAt(0).setOnClickListener(
 					new View.OnClickListener() {
 						@Override
@@ -145,9 +145,6 @@ public class ShareTools {
 		msg = new WXMediaMessage(webpage);
 		msg.title = shareItem.title;
 		msg.description = shareItem.desc;
-		// A one-element array, because the final local cannot be reassigned from inside the
-		// callback.
-		final Bitmap[] thumb = { null };
 		final ProgressDialog dialog=ProgressDialog.show(mActivity, "分享中","Loading...");
 		// The request is only built once the image has loaded, because the thumbnail is scaled to
 		// 100x100 first.
@@ -156,8 +153,7 @@ public class ShareTools {
 			public void onSuccess(final Bitmap bitmap, Picasso.LoadedFrom from) {
 				if (bitmap != null) {
 					dialog.dismiss();
-					thumb[0] = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-					msg.thumbData = Util.bmpToByteArray(thumb[0], true);// 设置分享图片
+					msg.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bitmap, 100, 100, true), true);// 设置分享图片
 					// 构造一个Req
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
 					// For example, "webpage" followed by the millisecond clock.
@@ -266,7 +262,7 @@ public class ShareTools {
 		try {
 			if(sp != SharePackage.ALL)
 			mActivity.getPackageManager().getApplicationInfo(sp.destPackage, PackageManager.GET_UNINSTALLED_PACKAGES);
-			final android.support.v4.app.ShareCompat.IntentBuilder ib = android.support.v4.app.ShareCompat.IntentBuilder.from(mActivity);
+			final ShareCompat.IntentBuilder ib = ShareCompat.IntentBuilder.from(mActivity);
 			ib.setType("text/plain").setText(shareItem.title + ", " + shareItem.desc + "  " + shareItem.webUrl);
 			if(sp != SharePackage.ALL)
 			ib.getIntent().setPackage(sp.destPackage);

@@ -96,7 +96,7 @@ public class WebViewFragment extends BaseWebViewFragment {
 
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	protected void setFitsSystemWindows() {
-		if (getView() != null && Build.VERSION.SDK_INT >= 14) {
+		if (getView() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getView().setFitsSystemWindows(true);
 		}
 	}
@@ -454,8 +454,7 @@ public class WebViewFragment extends BaseWebViewFragment {
 	@Override
 	public void startWith(String action, String uri) {
 		Intent intent = new Intent(action);
-		Uri uri1 = Uri.parse(uri);
-		intent.setData(uri1);
+		intent.setData(Uri.parse(uri));
 		startActivity(intent);
 	}
 
