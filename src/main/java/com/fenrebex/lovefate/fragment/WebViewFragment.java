@@ -66,7 +66,7 @@ public class WebViewFragment extends BaseWebViewFragment {
 	private Tencent mTencent;
 	private TextView mActionLayout;
 
-	private  IWXAPI mWxApi;
+	private  IWXAPI mWXPayApi;
 	protected IWXAPI mWXApi;
 	public static String mUrl = "";
 	public static boolean shareSuc = false;
@@ -88,8 +88,8 @@ public class WebViewFragment extends BaseWebViewFragment {
 		if (TextUtils.isEmpty(mUrl)) {
 			mUrl = "";
 		}
-		mWxApi = WXAPIFactory.createWXAPI(getActivity(), Const.WXPAY_APP_ID);
-		mWxApi.registerApp(Const.WXPAY_APP_ID);
+		mWXPayApi = WXAPIFactory.createWXAPI(getActivity(), Const.WXPAY_APP_ID);
+		mWXPayApi.registerApp(Const.WXPAY_APP_ID);
 		mWXApi = WXAPIFactory.createWXAPI(getActivity(), Const.WX_APP_ID);
 		mTencent = Tencent.createInstance(Const.QQ_APP_ID, getActivity());
 	}
@@ -408,7 +408,7 @@ public class WebViewFragment extends BaseWebViewFragment {
 		req.packageValue   = "Sign=WXPay";
 		req.sign           = result.sign;
 
-		mWxApi.sendReq(req);
+		mWXPayApi.sendReq(req);
 	}
 	
 	@Override
